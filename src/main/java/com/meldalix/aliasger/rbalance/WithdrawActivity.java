@@ -54,8 +54,12 @@ public class WithdrawActivity extends AppCompatActivity {
         EditText withdrawAmount = findViewById(R.id.withdrawAmount);
 
         // Negated so a withdrawal is stored as a negative amount, e.g. "25" becomes -25.0.
-        // parseDouble throws NumberFormatException on text that is not a number.
-        Double withdrawAmountNum = -Double.parseDouble(withdrawAmount.getText().toString());
+        Double withdrawAmountNum;
+        try {
+            withdrawAmountNum = -Double.parseDouble(withdrawAmount.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         String title;
 

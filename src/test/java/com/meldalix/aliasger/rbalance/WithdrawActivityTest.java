@@ -28,7 +28,6 @@ public class WithdrawActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Starts the manifest's launcher. */
     private WithdrawActivity start() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(WithdrawActivity.class.getName(), launch.getComponent().getClassName());
@@ -39,7 +38,6 @@ public class WithdrawActivityTest {
         ((EditText) activity.findViewById(field)).setText(text);
     }
 
-    /** Waits for the queued AsyncTasks and their results. */
     private static void waitForTasks() throws Exception {
         FutureTask<Void> last = new FutureTask<>(() -> null);
         AsyncTask.SERIAL_EXECUTOR.execute(last);
@@ -69,6 +67,9 @@ public class WithdrawActivityTest {
         assertTrue(save.isEnabled());
         type(activity, R.id.withdrawAmount, "   ");
         assertFalse(save.isEnabled());
+        type(activity, R.id.withdrawAmount, ".");
+        save.performClick();
+        assertFalse(activity.isFinishing());
     }
 
     @Test
