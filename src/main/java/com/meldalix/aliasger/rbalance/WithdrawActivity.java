@@ -70,7 +70,7 @@ public class WithdrawActivity extends AppCompatActivity {
             title = withdrawTitle.getText().toString().trim();
         }
 
-        new AccountSaveClickAsync(WithdrawActivity.this, title, withdrawAmountNum).execute();
+        new AccountSaveClickAsync(this, title, withdrawAmountNum).execute();
 
         // The screen closes right after execute() returns, without waiting for the task's result.
         finish();
